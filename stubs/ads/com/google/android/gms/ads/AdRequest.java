@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served here): only the members Receitas calls.
+// It serves no ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final String DEVICE_ID_EMULATOR = "EMULATOR";
+
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
