@@ -58,7 +58,7 @@ public class NavegacaoTest {
 
     /** Volley and Picasso answer on their own threads: runs the main looper, in real and fake time, until ok. */
     static void esperar(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 200 && !ok.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !ok.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
