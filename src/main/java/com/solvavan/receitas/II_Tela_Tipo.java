@@ -98,12 +98,15 @@ public class II_Tela_Tipo extends AppCompatActivity implements AdapterView.OnIte
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("Error Excepteion" ,e.getMessage());
-
+                            listTipo = null;
+                            popularListTipo();
                         }
                     }
                 }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    listTipo = null;
+                    popularListTipo();
                 }
             });
         RequestSingleton.getInstance(this.getApplicationContext()).addToRequestQueue(getRequest);

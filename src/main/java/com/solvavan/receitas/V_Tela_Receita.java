@@ -15,6 +15,7 @@ import com.solvavan.receitas.model.Receita;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import java.util.Timer;
@@ -70,7 +71,17 @@ public class V_Tela_Receita extends AppCompatActivity {
         Picasso.with(V_Tela_Receita.this).load(url)
                 .placeholder(R.drawable.ic_action_loading)
                 .error(R.drawable.ic_action_no_thumbnail)
-                .into(img);
+                .into(img, new Callback() {
+                    @Override
+                    public void onSuccess() {
+                        toolbarLayout.setBackground(img.getDrawable());
+                    }
+
+                    @Override
+                    public void onError() {
+                        toolbarLayout.setBackground(img.getDrawable());
+                    }
+                });
         img.setAdjustViewBounds(true);
         toolbarLayout.setBackground(img.getDrawable());
 

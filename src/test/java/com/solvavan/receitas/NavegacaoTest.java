@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -182,6 +183,9 @@ public class NavegacaoTest {
         assertEquals("50 minutos", texto(a, R.id.textTempo));
         assertEquals("12 porções", texto(a, R.id.textRend));
         esperar(() -> api.pedidos.contains("http://recipes-api.example/Receitas/IMGS/cenoura.png"));
+        final View topo = a.findViewById(R.id.toolbar_layout); // a foto (64x48) no lugar do ícone de espera (24x24)
+        esperar(() -> topo.getBackground() instanceof BitmapDrawable
+                && ((BitmapDrawable) topo.getBackground()).getBitmap().getWidth() == 64);
     }
 
     @Test
@@ -196,6 +200,7 @@ public class NavegacaoTest {
         semLista(abrir(III_Tela_SubTipo.class, new Intent().putExtra("tipo", 9)));
         semLista(abrir(IV_Tela_SubTipo.class, new Intent().putExtra("subtipo", 9)));
         api.parar(); // ninguém responde
+        semLista(abrir(II_Tela_Tipo.class, new Intent()));
         semLista(abrir(III_Tela_SubTipo.class, new Intent().putExtra("tipo", 1)));
         semLista(abrir(IV_Tela_SubTipo.class, new Intent().putExtra("subtipo", 1)));
     }
