@@ -35,8 +35,8 @@ public class RclListViewAdapter extends RecyclerView.Adapter<RclListViewHolders>
 
     @Override
     public void onBindViewHolder(RclListViewHolders recyclerViewHolders, int position) {
-        recyclerViewHolders.countryName.setText(itemList.get(position).getTIPO());
-        ImageView img = recyclerViewHolders.countryPhoto;
+        recyclerViewHolders.itemName.setText(itemList.get(position).getTIPO());
+        ImageView img = recyclerViewHolders.itemPhoto;
         Uri url = Uri.parse(URLSTR+itemList.get(position).getIMG());
         Picasso.with(context)
                 .load(url)

@@ -14,16 +14,16 @@ import com.solvavan.receitas.model.Tipo;
 import java.util.List;
 
 public class RclListViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public TextView countryName;
-    public ImageView countryPhoto;
+    public TextView itemName;
+    public ImageView itemPhoto;
     public List<Tipo> itemList;
     public Context context;
 
     public RclListViewHolders(Context context, View itemView, List<Tipo> itemList) {
         super(itemView);
         itemView.setOnClickListener(this);
-        countryName = (TextView) itemView.findViewById(R.id.country_name);
-        countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+        itemName = (TextView) itemView.findViewById(R.id.country_name);
+        itemPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
         this.context = context;
         this.itemList = itemList;
     }

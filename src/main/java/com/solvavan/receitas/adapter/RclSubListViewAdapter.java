@@ -35,8 +35,8 @@ public class RclSubListViewAdapter extends RecyclerView.Adapter<RclSubListViewHo
 
     @Override
     public void onBindViewHolder(RclSubListViewHolders recyclerViewHolders, int position) {
-        recyclerViewHolders.countryName.setText(itemList.get(position).getSUBTIPO());
-        ImageView img = recyclerViewHolders.countryPhoto;
+        recyclerViewHolders.itemName.setText(itemList.get(position).getSUBTIPO());
+        ImageView img = recyclerViewHolders.itemPhoto;
         Uri url = Uri.parse(URLSTR+itemList.get(position).getIMG());
         Picasso.with(context)
                 .load(url)

@@ -14,16 +14,16 @@ import com.solvavan.receitas.model.SubTipo;
 import java.util.List;
 
 public class RclSubListViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public TextView countryName;
-    public ImageView countryPhoto;
+    public TextView itemName;
+    public ImageView itemPhoto;
     public List<SubTipo> itemList;
     public Context context;
 
     public RclSubListViewHolders(Context context, View itemView, List<SubTipo> itemList) {
         super(itemView);
         itemView.setOnClickListener(this);
-        countryName = (TextView) itemView.findViewById(R.id.country_name);
-        countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+        itemName = (TextView) itemView.findViewById(R.id.country_name);
+        itemPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
         this.context = context;
         this.itemList = itemList;
     }

@@ -42,9 +42,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerViewHolders holder, int position) {
-        holder.countryName.setText(itemList.get(position).getRECEITA());
-        ImageView img = holder.countryPhoto;
-        holder.countryPhoto.setAdjustViewBounds(true);
+        holder.itemName.setText(itemList.get(position).getRECEITA());
+        ImageView img = holder.itemPhoto;
+        holder.itemPhoto.setAdjustViewBounds(true);
         Uri url = Uri.parse(URLSTR+itemList.get(position).getIMG());
         Picasso.with(context)
                 .load(url)

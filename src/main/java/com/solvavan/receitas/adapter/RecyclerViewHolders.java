@@ -15,16 +15,16 @@ import com.solvavan.receitas.model.Receita;
 import java.util.List;
 
 public class RecyclerViewHolders extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public TextView countryName;
-    public ImageView countryPhoto;
+    public TextView itemName;
+    public ImageView itemPhoto;
     public List<Receita> itemList;
     public Context context;
 
     public RecyclerViewHolders(Context context, View itemView, List<Receita> itemList) {
         super(itemView);
         itemView.setOnClickListener(this);
-        countryName = (TextView) itemView.findViewById(R.id.country_name);
-        countryPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
+        itemName = (TextView) itemView.findViewById(R.id.country_name);
+        itemPhoto = (ImageView) itemView.findViewById(R.id.country_photo);
         this.context = context;
         this.itemList = itemList;
     }
