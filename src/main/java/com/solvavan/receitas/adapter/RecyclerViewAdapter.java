@@ -29,7 +29,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
 
     @Override
     public RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.iv_card_receita_a, null);
+        View layoutView;
         // Layout chosen by the list order: 0 uses card layout A, anything else card layout B
         if (order == 0) {
             layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.iv_card_receita_a, null);
