@@ -27,7 +27,7 @@ import recipesapi.RecipesApiServer;
 /**
  * The start (README): runs the app under Robolectric as Android starts it, with the recipes API stand-in
  * serving stubs/data, up to the recipe types screen; prints the types listed and saves target/tipos.png.
- * Not a test of the jobs: the normal test run leaves it out.
+ * Not a test: the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import recipesapi.RecipesApiServer;
 
-/** Jobs 2 to 6 of shared/JOBS.md, fed by the recipes API stand-in with the data of src/test/resources/api. */
+/** From the recipe types to a recipe's detail, fed by the recipes API stand-in with the data of src/test/resources/api. */
 @RunWith(RobolectricTestRunner.class)
 public class NavegacaoTest {
     private RecipesApiServer api;
